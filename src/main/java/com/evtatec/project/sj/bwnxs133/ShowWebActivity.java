@@ -3,6 +3,7 @@ package com.evtatec.project.sj.bwnxs133;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,8 +68,15 @@ public class ShowWebActivity extends Activity{
 		mUploadMessage = null;
 	}
 
+	@Override
+	protected void onDestroy() {
+		pd.dismiss();
+		super.onDestroy();
+	}
+
 	/**
-	 * The progress dialog is shown only when webView is set, and onPageFinished dismisses it.
+	 * The progress dialog is shown only when webView is set, and onPageFinished or onDestroy
+	 * dismisses it.
 	 */
 	public void loadUrl(String url) {
 		if (webView != null) {
@@ -89,9 +97,12 @@ public class ShowWebActivity extends Activity{
 				view.loadUrl("javascript:test()");
 				
 			} else {
-				// Non-web schemes are handed to other apps
+				// Non-web schemes are handed to other apps; when none handles one, the page stays.
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+				}
 				
 			}
 			return true;

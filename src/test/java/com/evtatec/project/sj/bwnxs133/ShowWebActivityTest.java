@@ -91,6 +91,10 @@ public class ShowWebActivityTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(Uri.parse("tel:12345"), intent.getData());
+
+		// A scheme that no app handles keeps the page.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertTrue(client.shouldOverrideUrlLoading(webView, "tel:12345"));
 	}
 
 	@Test
