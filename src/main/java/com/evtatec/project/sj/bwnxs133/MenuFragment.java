@@ -77,16 +77,16 @@ public class MenuFragment extends Fragment implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.bt2:
-			Toast.makeText(getActivity(), "收藏成功！", 0).show();
+			Toast.makeText(getActivity(), "收藏成功！", Toast.LENGTH_SHORT).show();
 			break;
 		// setChecked here also fires the checked-change listener, which shows a toast of its own.
 		case R.id.bt3:
 			if (checkBox.isChecked()) {
 				checkBox.setChecked(false);
-				Toast.makeText(getActivity(), "消息推送关！", 0).show();
+				Toast.makeText(getActivity(), "消息推送关！", Toast.LENGTH_SHORT).show();
 			}else {
 				checkBox.setChecked(true);
-				Toast.makeText(getActivity(), "消息推送开！", 0).show();
+				Toast.makeText(getActivity(), "消息推送开！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.bt6:
